@@ -74,7 +74,7 @@ public class TextProgressBar extends ProgressBar {
      */
     public synchronized void setText(String t) {
         this.text = t;
-        drawableStateChanged();
+        invalidate();
     }
 
     /**
@@ -84,6 +84,6 @@ public class TextProgressBar extends ProgressBar {
      */
     public void setTextColor(int color) {
         textPaint.setColor(color);
-        drawableStateChanged();
+        invalidate();
     }
 }

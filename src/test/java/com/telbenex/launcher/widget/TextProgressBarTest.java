@@ -63,8 +63,9 @@ public class TextProgressBarTest {
     @Test
     public void settersChangeTheNextDraw() {
         TextProgressBar bar = new TextProgressBar(context);
-        bar.setText("Unpacking");
+        draw(bar);
         bar.setText("Installing");
+        assertTrue(bar.isDirty());
         bar.setTextColor(0x80FF0000);
         draw(bar);
         assertEquals("Installing", drawn);
